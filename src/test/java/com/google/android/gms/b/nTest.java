@@ -1,0 +1,89 @@
+package com.google.android.gms.b;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.lang.reflect.Field;
+import java.util.Random;
+import org.junit.jupiter.api.Test;
+
+/** Tests of the round {@link n}, joined to its state {@link f} as a caller joins them. */
+class nTest {
+
+  /** Every word of the state. */
+  private static final Field[] WORDS = f.class.getDeclaredFields();
+
+  /** Returns a state whose every word is drawn from a random source with the given seed. */
+  private static f randomState(long seed) throws IllegalAccessException {
+    Random random = new Random(seed);
+    f state = new f();
+    for (Field word : WORDS) {
+      word.setInt(state, random.nextInt());
+    }
+    return state;
+  }
+
+  /** Runs one round over the state through the round interface, with empty arrays. */
+  private static void runRound(f state) {
+    h round = new n(state);
+    round.ᵎˋ(new byte[0], new byte[0]);
+  }
+
+  /** One round leaves the words that the closing comments of n.java name, and no array changes. */
+  @Test
+  void roundLeavesTheWordsItsCommentsName() throws IllegalAccessException {
+    f state = randomState(1);
+    byte[] inputBuf = {1, 2, 3};
+    byte[] outputBuf = {4, 5, 6};
+    h round = new n(state);
+    round.ᵎˋ(inputBuf, outputBuf);
+
+    assertEquals((state.ⁱᐧ | state.ٴⁱ) ^ state.ˏᵎ, state.ﹶʽ);
+    int apart = state.ᴵ & ~state.ٴˏ;
+    int both = state.ᴵ & state.ٴˏ;
+    assertEquals(apart, state.ـˉ);
+    assertEquals(apart, state.ᵔˊ);
+    assertEquals(both, state.ᵔˉ);
+    assertEquals(both, state.a);
+    assertEquals(both, state.ˋˉ);
+    assertEquals((state.ٴˏ ^ state.ᴵ) & state.ٴˆ, state.ˆʿ);
+    assertEquals(state.ʻˋ & ~state.ˎᐧ, state.ˉٴ);
+    assertEquals(state.ʻˋ & ~state.ˎᐧ, state.ᴵˏ);
+    assertEquals(state.ʻˋ & state.ˎᐧ, state.ᵢʽ);
+    assertEquals(state.ʻˋ & state.ˎᐧ, state.ᴵᵢ);
+    assertEquals(state.ˎᐧ ^ state.ʻˋ, state.ⁱˎ);
+    assertArrayEquals(new byte[] {1, 2, 3}, inputBuf);
+    assertArrayEquals(new byte[] {4, 5, 6}, outputBuf);
+  }
+
+  /**
+   * Bit k of every word after a round equals bit k of the same word after a round over the state
+   * whose words are all ones or all zeros by bit k of the input words.
+   */
+  @Test
+  void eachResultBitDependsOnlyOnTheSameInputBit() throws IllegalAccessException {
+    f input = randomState(2);
+    f whole = randomState(2);
+    runRound(whole);
+    for (int k = 0; k < 32; k++) {
+      f spread = new f();
+      for (Field word : WORDS) {
+        word.setInt(spread, -((word.getInt(input) >>> k) & 1));
+      }
+      runRound(spread);
+      for (Field word : WORDS) {
+        int bit = k;
+        assertEquals((word.getInt(whole) >>> k) & 1, (word.getInt(spread) >>> k) & 1,
+            () -> word.getName() + ", bit " + bit);
+      }
+    }
+  }
+
+  /** A round over a null state is built without error and throws when it runs. */
+  @Test
+  void nullStateThrowsOnlyWhenTheRoundRuns() {
+    h round = new n(null);
+    assertThrows(NullPointerException.class, () -> round.ᵎˋ(new byte[0], new byte[0]));
+  }
+}
