@@ -8,8 +8,6 @@ import java.lang.reflect.Field;
  */
 public final class Example {
 
-  private Example() {}
-
   /**
    * Runs the example.
    *
