@@ -4,15 +4,26 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Properties;
 import java.util.Random;
 import org.junit.jupiter.api.Test;
 
 /** Tests of the round {@link n}, joined to its state {@link f} as a caller joins them. */
 class nTest {
 
-  /** Every word of the state. */
+  /** Every word of the state, by name, since Java does not promise the order of its fields. */
   private static final Field[] WORDS = f.class.getDeclaredFields();
+
+  static {
+    Arrays.sort(WORDS, Comparator.comparing(Field::getName));
+  }
 
   /** Returns a state whose every word is drawn from a random source with the given seed. */
   private static f randomState(long seed) throws IllegalAccessException {
@@ -30,9 +41,13 @@ class nTest {
     round.ᵎˋ(new byte[0], new byte[0]);
   }
 
-  /** One round leaves the words that the closing comments of n.java name, and no array changes. */
+  /**
+   * One round leaves the words that the closing comments of n.java name, leaves every word as
+   * listed in {@code randomState1Round.txt} (what the first commit's round gives for that state,
+   * {@code name=value} a line), and changes no array.
+   */
   @Test
-  void roundLeavesTheWordsItsCommentsName() throws IllegalAccessException {
+  void roundLeavesTheWordsItsCommentsName() throws IllegalAccessException, IOException {
     f state = randomState(1);
     byte[] inputBuf = {1, 2, 3};
     byte[] outputBuf = {4, 5, 6};
@@ -55,6 +70,16 @@ class nTest {
     assertEquals(state.ˎᐧ ^ state.ʻˋ, state.ⁱˎ);
     assertArrayEquals(new byte[] {1, 2, 3}, inputBuf);
     assertArrayEquals(new byte[] {4, 5, 6}, outputBuf);
+
+    Properties expected = new Properties();
+    try (InputStream in = nTest.class.getResourceAsStream("randomState1Round.txt")) {
+      expected.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+    }
+    assertEquals(WORDS.length, expected.size());
+    for (Field word : WORDS) {
+      assertEquals(Integer.parseInt(expected.getProperty(word.getName())), word.getInt(state),
+          word.getName());
+    }
   }
 
   /**
