@@ -91,7 +91,7 @@ class nTest {
     f input = randomState(2);
     f whole = randomState(2);
     runRound(whole);
-    for (int k = 0; k < 32; k++) {
+    for (int k = 0; k < Integer.SIZE; k++) {
       f spread = new f();
       for (Field word : WORDS) {
         word.setInt(spread, -((word.getInt(input) >>> k) & 1));
